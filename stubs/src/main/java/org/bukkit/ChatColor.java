@@ -4,7 +4,7 @@ package org.bukkit;
 public enum ChatColor {
 	DARK_RED('4'), GOLD('6'), GRAY('7'), GREEN('a'), AQUA('b'), RED('c');
 
-	public static final char COLOR_CHAR = '\u00A7';
+	private static final char COLOR_CHAR = '\u00A7';
 
 	private final char code;
 

@@ -64,7 +64,7 @@ public class Server {
 	 * Runs a command line, without its slash, as the sender typed it. A plug-in's onCommand that
 	 * returns false is followed by the command's usage from plugin.yml.
 	 */
-	public boolean dispatchCommand(CommandSender sender, String commandLine) {
+	public void dispatchCommand(CommandSender sender, String commandLine) {
 		final String[] words = commandLine.trim().split("\\s+");
 		final String label = words[0];
 		final String[] args = Arrays.copyOfRange(words, 1, words.length);
@@ -74,10 +74,9 @@ public class Server {
 				if (!plugin.onCommand(sender, command, label, args) && command.getUsage() != null) {
 					sender.sendMessage(command.getUsage().replace("<command>", label));
 				}
-				return true;
+				return;
 			}
 		}
 		sender.sendMessage("Unknown command. Type \"/help\" for help.");
-		return false;
 	}
 }

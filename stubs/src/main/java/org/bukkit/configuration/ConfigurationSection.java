@@ -10,7 +10,7 @@ public class ConfigurationSection {
 	private final Map<String, Object> values = new LinkedHashMap<String, Object>();
 	private ConfigurationSection defaults;
 
-	public Object get(String path) {
+	private Object get(String path) {
 		final Object value = values.get(path);
 		return value == null && defaults != null ? defaults.get(path) : value;
 	}
