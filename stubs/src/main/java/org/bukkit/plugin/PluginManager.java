@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
-	private record Handler(Listener listener, Method method, EventHandler info) {
+	private record Handler(Listener listener, Method method, Class<?> type, EventHandler info) {
 	}
 
 	private final List<Handler> handlers = new ArrayList<Handler>();
@@ -25,7 +25,7 @@ public class PluginManager {
 			final EventHandler info = method.getAnnotation(EventHandler.class);
 			if (info != null && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
 				method.setAccessible(true);
-				handlers.add(new Handler(listener, method, info));
+				handlers.add(new Handler(listener, method, method.getParameterTypes()[0], info));
 			}
 		}
 		handlers.sort(Comparator.comparing(handler -> handler.info().priority()));
@@ -38,7 +38,7 @@ public class PluginManager {
 	 */
 	public void callEvent(Event event) {
 		for (Handler handler : handlers) {
-			if (!handler.method().getParameterTypes()[0].isInstance(event) || handler.info().ignoreCancelled() && event.isCancelled())
+			if (!handler.type().isInstance(event) || handler.info().ignoreCancelled() && event.isCancelled())
 				continue;
 			try {
 				handler.method().invoke(handler.listener(), event);
