@@ -91,6 +91,8 @@ public final class StandInServer {
 					item = new ItemStack(constant(Material.class, stack[0]));
 					if (stack.length > 1)
 						item.setDurability(Short.parseShort(stack[1]));
+					if (stack.length > 2)
+						item.setAmount(Integer.parseInt(stack[2]));
 				}
 				call(new PlayerInteractEvent(p, constant(Action.class, w[2]), item, w[3].equals("-") ? null : new Block(constant(Material.class, w[3]), p.getWorld())));
 			}
