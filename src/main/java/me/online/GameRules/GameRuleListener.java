@@ -229,6 +229,9 @@ public class GameRuleListener implements Listener
     if (e.getEntity() instanceof Player)
       return;
     
+    if (((Player)e.getDamager()).hasPermission("gamerules.bypass"))
+      return;
+    
     World w = e.getEntity().getWorld();	    
     ConfigurationSection cs = plugin.gameRules().getConfigurationSection(w.getName()); 
      
@@ -259,8 +262,8 @@ public class GameRuleListener implements Listener
     BONE_MEAL.setDurability((short)15); // bone meal is ink sack with data value 15
     
 	// Matching against a freshly built stack means both the ink sack type and data value 15 have
-	// to agree.
-	if (!item.equals(BONE_MEAL))
+	// to agree, whatever the amount.
+	if (!item.isSimilar(BONE_MEAL))
 	  return;
 	  
 	World w = e.getPlayer().getWorld();	  	  

@@ -146,9 +146,9 @@ public class Main extends JavaPlugin {
 						// A value written by the set commands is a YAML boolean, and getString
 						// hands it back as "true" or "false". Any other text, including the
 						// "Nothing" placeholder, leaves value null and is reported as un-edited.
-						if (cs.getString(rule.getName().toString()).equalsIgnoreCase("true")) {
+						if ("true".equalsIgnoreCase(cs.getString(rule.getName().toString()))) {
 							value = true;
-						} else if (cs.getString(rule.getName().toString()).equalsIgnoreCase("false")) {
+						} else if ("false".equalsIgnoreCase(cs.getString(rule.getName().toString()))) {
 							value = false;
 						}
 						if (value == null) {
@@ -159,7 +159,7 @@ public class Main extends JavaPlugin {
 							sender.sendMessage(prefix + ChatColor.AQUA + rule.getName().toUpperCase() + ChatColor.GOLD + " Value: " + ChatColor.RED + String.valueOf(value));
 						}
 						sender.sendMessage(gameRuleDescription.get(rule));
-						return false;
+						return true;
 					} else {
 						noPerm(sender);
 						return true;
@@ -198,7 +198,7 @@ public class Main extends JavaPlugin {
 							cs.set("yaw", yaw);
 							saveConfig();
 							p.sendMessage(prefix + ChatColor.GREEN + "Spawn point set for void-to-spawn!");
-							return false;
+							return true;
 						} else {
 							sender.sendMessage(ChatColor.RED + "You must be a player to set the spawn!");
 							return true;
@@ -233,7 +233,7 @@ public class Main extends JavaPlugin {
 						sb.append(gr.getName());
 					}
 					sender.sendMessage(prefix + ChatColor.AQUA + "Available GameRules: " + ChatColor.GOLD + sb.toString());
-					return false;
+					return true;
 				} else if (gameRules.contains(args[0].toLowerCase())) {
 					if (!sender.hasPermission("gamerules.see")) {
 						noPerm(sender);
@@ -255,9 +255,9 @@ public class Main extends JavaPlugin {
 						}
 						Boolean value = null;
 						final GameRule rule = getByName(args[0]);
-						if (cs.getString(rule.getName().toString()).equalsIgnoreCase("true")) {
+						if ("true".equalsIgnoreCase(cs.getString(rule.getName().toString()))) {
 							value = true;
-						} else if (cs.getString(rule.getName().toString()).equalsIgnoreCase("false")) {
+						} else if ("false".equalsIgnoreCase(cs.getString(rule.getName().toString()))) {
 							value = false;
 						}
 						if (value == null) {
@@ -268,7 +268,7 @@ public class Main extends JavaPlugin {
 							sender.sendMessage(prefix + ChatColor.AQUA + rule.getName().toUpperCase() + ChatColor.GOLD + " Value: " + ChatColor.RED + String.valueOf(value));
 						}
 						sender.sendMessage(gameRuleDescription.get(rule));
-						return false;
+						return true;
 					} else {
 						sender.sendMessage(prefix + ChatColor.RED + "You must be a player!");
 						return true;
@@ -322,7 +322,7 @@ public class Main extends JavaPlugin {
 								sender.sendMessage(prefix + ChatColor.RED + "You must be a player to use this command!");
 								return true;
 							}
-							return false;
+							return true;
 						} else {
 							// Worlds not loaded at this moment are not touched. The file is saved
 							// after each world, so an IO failure partway leaves the earlier worlds
@@ -361,7 +361,7 @@ public class Main extends JavaPlugin {
 									sender.sendMessage(prefix + ChatColor.RED + "That gamerule doesn't exist! For a list of them do: " + ChatColor.GOLD + "/gamerules list");
 									return true;
 								}
-								return false;
+								return true;
 							} else {
 								final World w = Bukkit.getWorld(args[3]);
 								if (w == null) {
@@ -407,6 +407,7 @@ public class Main extends JavaPlugin {
 									sender.sendMessage(prefix + ChatColor.RED + "That gamerule doesn't exist! For a list of them do: " + ChatColor.GOLD + "/gamerules list");
 									return true;
 								}
+								return true;
 							}
 						}
 

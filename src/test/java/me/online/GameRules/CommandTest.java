@@ -29,7 +29,7 @@ class CommandTest extends ConsoleTest {
 
 	@Test
 	void listNamesEveryRule() {
-		assertEquals("[Game Rules] Available GameRules: " + RULES + "\n" + USAGE + "\n", run("gamerules list"));
+		assertEquals("[Game Rules] Available GameRules: " + RULES + "\n", run("gamerules list"));
 		assertEquals(NO_PERMISSION, run("as alex gamerules list"));
 	}
 
@@ -38,8 +38,7 @@ class CommandTest extends ConsoleTest {
 		assertEquals("""
 				[steve] [Game Rules] PVP Value: Un-Edited (No Impact)
 				[steve] True = PVP enabled in World | False = PVP disabled in World
-				[steve] %s
-				""".formatted(USAGE), run("as steve gamerules pvp"));
+				""", run("as steve gamerules pvp"));
 		run("gamerules set pvp false world");
 		assertTrue(run("as steve gamerules pvp").startsWith("[steve] [Game Rules] PVP Value: false\n"));
 		assertEquals("[Game Rules] You must be a player!\n", run("gamerules pvp"));
@@ -59,7 +58,7 @@ class CommandTest extends ConsoleTest {
 
 	@Test
 	void setChangesTheSendersWorld() throws Exception {
-		assertEquals("[steve] [Game Rules] Value for pvp changed to: false for the world world\n[steve] " + USAGE + "\n", run("as steve gamerules set pvp false"));
+		assertEquals("[steve] [Game Rules] Value for pvp changed to: false for the world world\n", run("as steve gamerules set pvp false"));
 		assertEquals(false, yaml("gamerules.yml").get("world").get("pvp"));
 		assertEquals("Nothing", yaml("gamerules.yml").get("world_nether").get("pvp"));
 		assertEquals("[steve] [Game Rules] The value must be true/false, what you entered: maybe\n", run("as steve gamerules set pvp maybe"));
@@ -89,7 +88,7 @@ class CommandTest extends ConsoleTest {
 	@Test
 	void setspawnStoresThePlayersPlaceInConfig() throws Exception {
 		run("move steve 10 70 -3");
-		assertEquals("[steve] [Game Rules] Spawn point set for void-to-spawn!\n[steve] " + USAGE + "\n", run("as steve gamerules setspawn"));
+		assertEquals("[steve] [Game Rules] Spawn point set for void-to-spawn!\n", run("as steve gamerules setspawn"));
 		assertEquals(Map.of("world", "world", "x", 10.0, "y", 70.0, "z", -3.0, "pitch", 0.0, "yaw", 0.0), yaml("config.yml").get("voidToSpawnLocation"));
 		assertEquals("You must be a player to set the spawn!\n", run("gamerules setspawn"));
 		assertEquals(NO_PERMISSION, run("as alex gamerules setspawn"));

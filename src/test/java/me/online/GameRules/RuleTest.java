@@ -69,7 +69,7 @@ class RuleTest extends ConsoleTest {
 	@Test
 	void bonemealAndFlintAndSteelActOnTheItemInHand() {
 		off("bonemeal");
-		cancelled("click alex RIGHT_CLICK_BLOCK GRASS INK_SACK:15");
+		cancelled("click alex RIGHT_CLICK_BLOCK GRASS INK_SACK:15", "click alex RIGHT_CLICK_BLOCK GRASS INK_SACK:15:3");
 		allowed("click alex RIGHT_CLICK_BLOCK GRASS INK_SACK:4", "click alex RIGHT_CLICK_BLOCK GRASS", "click nina RIGHT_CLICK_BLOCK GRASS INK_SACK:15");
 		off("flint-and-steel");
 		cancelled("click alex RIGHT_CLICK_BLOCK STONE FLINT_AND_STEEL");
