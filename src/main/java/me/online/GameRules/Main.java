@@ -146,9 +146,9 @@ public class Main extends JavaPlugin {
 						// A value written by the set commands is a YAML boolean, and getString
 						// hands it back as "true" or "false". Any other text, including the
 						// "Nothing" placeholder, leaves value null and is reported as un-edited.
-						if ("true".equalsIgnoreCase(cs.getString(rule.getName().toString()))) {
+						if ("true".equalsIgnoreCase(cs.getString(rule.getName()))) {
 							value = true;
-						} else if ("false".equalsIgnoreCase(cs.getString(rule.getName().toString()))) {
+						} else if ("false".equalsIgnoreCase(cs.getString(rule.getName()))) {
 							value = false;
 						}
 						if (value == null) {
@@ -171,7 +171,7 @@ public class Main extends JavaPlugin {
 				}
 			}
 
-			else if (args.length == 1 && args.length != 2) {
+			else if (args.length == 1) {
 				if (args[0].equalsIgnoreCase("setspawn")) {
 					if (sender.hasPermission("gamerules.setspawn")) {
 						if (sender instanceof Player) {
@@ -255,9 +255,9 @@ public class Main extends JavaPlugin {
 						}
 						Boolean value = null;
 						final GameRule rule = getByName(args[0]);
-						if ("true".equalsIgnoreCase(cs.getString(rule.getName().toString()))) {
+						if ("true".equalsIgnoreCase(cs.getString(rule.getName()))) {
 							value = true;
-						} else if ("false".equalsIgnoreCase(cs.getString(rule.getName().toString()))) {
+						} else if ("false".equalsIgnoreCase(cs.getString(rule.getName()))) {
 							value = false;
 						}
 						if (value == null) {
