@@ -52,12 +52,11 @@ public class Server {
 	}
 
 	/** Loads a plug-in jar (or class folder) through its plugin.yml and enables it. */
-	public JavaPlugin loadPlugin(File file) throws Exception {
+	public void loadPlugin(File file) throws Exception {
 		final JavaPlugin plugin = JavaPlugin.load(file, new File(folder, "plugins"));
 		plugins.add(plugin);
 		console.sendMessage("Enabling " + plugin.getName());
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/**
